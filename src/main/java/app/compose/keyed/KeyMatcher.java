@@ -1,0 +1,8 @@
+package app.compose.keyed;
+
+/**
+ * Implementers decide what match returns for a given key.
+ */
+public interface KeyMatcher {
+    public Object match(KeyTag key);
+}

@@ -1,0 +1,16 @@
+package app.compose.keyed;
+
+import defaults.DefaultValueFactory;
+
+import ui.wrappers.DefaultProviders;
+
+/**
+ * Filters compare tags by reference, so two tags wrapping the same factory still differ.
+ */
+final public class KeyTag {
+    public final DefaultProviders key;
+
+    public KeyTag(DefaultValueFactory key) {
+        this.key = key;
+    }
+}

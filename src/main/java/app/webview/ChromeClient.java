@@ -1,0 +1,73 @@
+package app.webview;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import checks.Checks;
+
+import contracts.ResultContract;
+
+import java.util.HashMap;
+
+import ro.n_ymulticolor.MainActivity;
+
+import runtime.MutableValue;
+
+import shared.StateHolder;
+
+public final class ChromeClient extends WebChromeClient {
+    public final MainActivity activity;
+    public final StateHolder scope;
+
+    public ChromeClient(MainActivity activity, StateHolder scope) {
+        this.activity = activity;
+        this.scope = scope;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView webView, int newProgress) {
+        // Progress from 0 to 100 becomes a fraction from 0 to 1; 45 becomes 0.45.
+        Object o = Float.valueOf((float)newProgress / (float)100);
+        MutableValue state = (MutableValue) this.scope;
+        state.set(((Number)o).floatValue());
+    }
+
+    @Override
+    public final boolean onShowFileChooser(WebView webView, ValueCallback filePathCallback, FileChooserParams fileChooserParams) {
+        Checks.checkParameter( filePathCallback, "filePathCallback");
+        Checks.checkParameter(fileChooserParams, "fileChooserParams");
+        MainActivity activity = this.activity;
+        // The callback is stored before launching so the result handler can answer and clear it.
+        activity.filePathCallback = filePathCallback;
+        androidx.activity.result.c contentChooserLauncher = activity.contentChooserLauncher;
+        if(contentChooserLauncher != null) {
+            androidx.activity.result.f_2 registry = (androidx.activity.result.f_2) contentChooserLauncher.c;
+            HashMap requestCodes = registry.c;
+            String launchKey = (String) contentChooserLauncher.a;
+            Integer requestCode = (Integer) requestCodes.get(launchKey);
+            Object contract = contentChooserLauncher.b;
+            // A launcher gets a request code only when it is registered, so a missing code means
+            // it was never registered.
+            if (requestCode == null) {
+                throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract "
+                        + (ResultContract) contract
+                        + " and input */*. You must ensure the ActivityResultLauncher is registered before calling launch().");
+            }
+            // The key is marked as in flight before launching and unmarked if the launch throws,
+            // so a failed launch leaves no stale entry.
+            registry.e.add(launchKey);
+            try {
+                registry.b(requestCode, (ResultContract) contract);
+            } catch (Exception e) {
+                registry.e.remove(launchKey);
+                throw e;
+            }
+        } else {
+            Checks.throwUninitialized("contentChooserLauncher");
+            throw null;
+        }
+        // Returning true promises WebView that filePathCallback will be invoked later.
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package ui.wrappers;
+
+import runtime.LocalKey;
+
+/**
+ * The key's default comes from PRIMARY_DEFAULT, which returns Registry.firstDefault.
+ */
+public abstract class ProviderHolder {
+    public static final LocalKey defaultProvider;
+
+    static {
+        DefaultProviders provider = DefaultProviders.PRIMARY_DEFAULT;
+        defaultProvider = new LocalKey(provider);
+    }
+}
