@@ -3,13 +3,15 @@ package app.webview;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import checks.Checks;
 
 import core.NoResult;
 
 import ro.n_ymulticolor.MainActivity;
 
-public final class FileChooserCallback {
+public final class FileChooserCallback implements ActivityResultCallback {
     public final MainActivity activity;
 
     public FileChooserCallback(MainActivity activity) { this.activity = activity;}

@@ -1,7 +1,5 @@
 package app.compose.keyed;
 
-import defaults.DefaultValueFactory;
-
 import ui.wrappers.DefaultProviders;
 
 /**
@@ -10,7 +8,7 @@ import ui.wrappers.DefaultProviders;
 final public class KeyTag {
     public final DefaultProviders key;
 
-    public KeyTag(DefaultValueFactory key) {
+    public KeyTag(DefaultProviders key) {
         this.key = key;
     }
 }

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * A state the screen remembers.
+ */
+public interface StateHolder {
+}

@@ -1,0 +1,14 @@
+// Replaces outside code: the null and initialization checks compiled code calls.
+package checks;
+
+public class Checks {
+    public static void checkParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    public static void throwUninitialized(String name) {
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+    }
+}

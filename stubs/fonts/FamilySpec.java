@@ -1,0 +1,5 @@
+// Replaces outside code: a font family.
+package fonts;
+
+public abstract class FamilySpec {
+}

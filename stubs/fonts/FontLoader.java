@@ -1,0 +1,5 @@
+// Replaces outside code: the platform font loader.
+package fonts;
+
+public final class FontLoader {
+}

@@ -1,0 +1,5 @@
+// Replaces outside code: the result of resolving a typeface.
+package fonts;
+
+public interface TypefaceOutcome {
+}

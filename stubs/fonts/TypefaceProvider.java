@@ -1,0 +1,5 @@
+// Replaces outside code: what makes platform typefaces.
+package fonts;
+
+public interface TypefaceProvider {
+}

@@ -1,0 +1,6 @@
+// Replaces outside code: a function of one argument.
+package functions;
+
+public interface Fn1 {
+    Object invoke(Object p0);
+}

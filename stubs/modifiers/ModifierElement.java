@@ -1,0 +1,5 @@
+// Replaces outside code: an element of a modifier chain.
+package modifiers;
+
+public interface ModifierElement {
+}

@@ -1,0 +1,5 @@
+// Replaces outside code: a node that delegates to a modifier node.
+package nodes;
+
+public interface NodeDelegate {
+}

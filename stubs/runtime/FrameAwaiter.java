@@ -1,0 +1,5 @@
+// Replaces outside code: one caller waiting for the next frame.
+package runtime;
+
+public final class FrameAwaiter {
+}

@@ -1,0 +1,5 @@
+// Replaces outside code: a state whose reads are observed.
+package runtime;
+
+public interface ObservedState {
+}
