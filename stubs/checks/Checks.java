@@ -4,11 +4,11 @@ package checks;
 public class Checks {
     public static void checkParameter(Object value, String name) {
         if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+            throw new NullPointerException("Parameter " + name + " is null");
         }
     }
 
     public static void throwUninitialized(String name) {
-        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+        throw new IllegalStateException("Property " + name + " has not been initialized");
     }
 }

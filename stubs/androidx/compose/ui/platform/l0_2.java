@@ -26,6 +26,6 @@ public final class l0_2 {
     }
 
     public static void b(String name) {
-        throw new IllegalStateException("CompositionLocal " + name + " not present");
+        throw new IllegalStateException("No value provided for " + name);
     }
 }
