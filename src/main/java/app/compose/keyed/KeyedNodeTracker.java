@@ -81,8 +81,8 @@ public final class KeyedNodeTracker {
                                     nodeList.add(keyedChild);
                                 }
                             }
-                            locals.LocalMap maybeNotMatching = ((CompatNode) keyedChild).providedValues;
-                            // A null providedValues means this node provides nothing.
+                            locals.LocalMap maybeNotMatching = keyedChild instanceof CompatNode ? ((CompatNode) keyedChild).providedValues : null;
+                            // A null providedValues, or a node that is no compat node, provides nothing.
                             if(maybeNotMatching == null) maybeNotMatching = NoMatchFilter.instance;
                             // A node that provides the key shadows it for everything below. The
                             // rest of this chain is skipped, and so are its children, since

@@ -43,6 +43,13 @@ public class KeyedNodeTrackerTest {
         }
     }
 
+    // A keyed node that is no compat node, and so provides nothing.
+    static final class PlainKeyed extends ModifierNode implements KeyedModifier {
+        public Object match(KeyTag key) {
+            return null;
+        }
+    }
+
     record Entry(KeyTag getKey, Object getValue) implements KeyedEntry, Attachable {
         public void attach(KeyMatcher matcher) {
         }
@@ -78,6 +85,15 @@ public class KeyedNodeTrackerTest {
         found.clear();
         KeyedNodeTracker.findKeyedNodes(root, key, found);
         assertEquals(Set.of(a, c), found);
+
+        ModifierNode plain = new PlainKeyed();
+        plain.kinds = plain.aggregateKinds = 32;
+        CompatNode d = reader();
+        root.addChild(plain);
+        plain.addChild(d);
+        found.clear();
+        KeyedNodeTracker.findKeyedNodes(root, key, found);
+        assertEquals(Set.of(a, c, d), found);
 
         IllegalStateException e = assertThrows(IllegalStateException.class,
                 () -> KeyedNodeTracker.findKeyedNodes(new ModifierNode(), key, new HashSet()));
