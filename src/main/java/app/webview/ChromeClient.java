@@ -4,6 +4,9 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+
 import checks.Checks;
 
 import contracts.ResultContract;
@@ -40,13 +43,13 @@ public final class ChromeClient extends WebChromeClient {
         MainActivity activity = this.activity;
         // The callback is stored before launching so the result handler can answer and clear it.
         activity.filePathCallback = filePathCallback;
-        androidx.activity.result.c contentChooserLauncher = activity.contentChooserLauncher;
+        ActivityResultLauncher contentChooserLauncher = activity.contentChooserLauncher;
         if(contentChooserLauncher != null) {
-            androidx.activity.result.f_2 registry = (androidx.activity.result.f_2) contentChooserLauncher.c;
-            HashMap requestCodes = registry.c;
-            String launchKey = (String) contentChooserLauncher.a;
+            ActivityResultRegistry registry = (ActivityResultRegistry) contentChooserLauncher.registry;
+            HashMap requestCodes = registry.keyToRequestCode;
+            String launchKey = (String) contentChooserLauncher.key;
             Integer requestCode = (Integer) requestCodes.get(launchKey);
-            Object contract = contentChooserLauncher.b;
+            Object contract = contentChooserLauncher.contract;
             // A launcher gets a request code only when it is registered, so a missing code means
             // it was never registered.
             if (requestCode == null) {
@@ -56,11 +59,11 @@ public final class ChromeClient extends WebChromeClient {
             }
             // The key is marked as in flight before launching and unmarked if the launch throws,
             // so a failed launch leaves no stale entry.
-            registry.e.add(launchKey);
+            registry.launchedKeys.add(launchKey);
             try {
-                registry.b(requestCode, (ResultContract) contract);
+                registry.onLaunch(requestCode, (ResultContract) contract);
             } catch (Exception e) {
-                registry.e.remove(launchKey);
+                registry.launchedKeys.remove(launchKey);
                 throw e;
             }
         } else {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.ValueCallback;
 
-import androidx.activity.result.c;
-import androidx.activity.result.f_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import app.webview.ComposeContentSlot;
@@ -24,13 +24,13 @@ import ui.wrappers.ComposeLambda;
  */
 public class MainActivity extends Activity {
     public ValueCallback filePathCallback;
-    public c contentChooserLauncher;
-    public f_2 registry;
+    public ActivityResultLauncher contentChooserLauncher;
+    public ActivityResultRegistry registry;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registry = new f_2(this);
+        registry = new ActivityResultRegistry(this);
         contentChooserLauncher = registry.register("content_chooser", new ResultContract(), new FileChooserCallback(this));
         AndroidComposeView view = new AndroidComposeView(this);
         setContentView(view);

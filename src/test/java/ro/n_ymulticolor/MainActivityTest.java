@@ -21,7 +21,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.result.c;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import app.webview.ChromeClient;
@@ -176,11 +176,11 @@ public class MainActivityTest {
 
     @Test
     public void unregisteredLauncherFailsAndLeavesNothingInFlight() {
-        activity.contentChooserLauncher = new c("unknown", new ResultContract(), activity.registry);
+        activity.contentChooserLauncher = new ActivityResultLauncher("unknown", new ResultContract(), activity.registry);
         IllegalStateException e = assertThrows(IllegalStateException.class,
                 () -> chrome.onShowFileChooser(webView, value -> { }, new Params()));
         assertTrue(e.getMessage().startsWith("Attempting to launch an unregistered ActivityResultLauncher"));
-        assertFalse(activity.registry.e.contains("unknown"));
+        assertFalse(activity.registry.launchedKeys.contains("unknown"));
     }
 
     private static final class Params extends WebChromeClient.FileChooserParams {
