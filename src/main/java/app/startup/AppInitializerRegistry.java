@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Trace;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.startup.StartupException;
 
 import contracts.InitMarker;
 
@@ -13,8 +14,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-
-import kotlinx.coroutines.internal.x_2;
 
 import profile.FrameScheduler;
 import profile.InstallTask;
@@ -85,11 +84,11 @@ public final class AppInitializerRegistry {
 
                         InitMarker result = new InitMarker(19);
                         // A class leaves the path and is marked done only on success. Any failure,
-                        // reflection errors included, is rethrown wrapped in x_2.
+                        // reflection errors included, is rethrown wrapped in StartupException.
                         initializing.remove(clazz);
                         initialized.put(clazz, result);
                     } catch (Throwable th) {
-                        throw new x_2(th);
+                        throw new StartupException(th);
                     }
                 } else {
                     initialized.get(clazz);
@@ -140,7 +139,7 @@ public final class AppInitializerRegistry {
                     }
                 }
             } catch (ClassNotFoundException e) {
-                throw new x_2(e);
+                throw new StartupException(e);
             }
         }
     }

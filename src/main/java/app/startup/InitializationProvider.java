@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 
-import kotlinx.coroutines.internal.x_2;
+import androidx.startup.StartupException;
 
 /**
  * Created at process start, before the application; hands its meta-data to the one registry, which
@@ -32,7 +32,7 @@ public final class InitializationProvider extends ContentProvider {
             registry.discoverComponents(context.getPackageManager()
                     .getProviderInfo(component, PackageManager.GET_META_DATA).metaData);
         } catch (PackageManager.NameNotFoundException e) {
-            throw new x_2(e);
+            throw new StartupException(e);
         }
         return true;
     }

@@ -11,13 +11,12 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.startup.StartupException;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
-
-import kotlinx.coroutines.internal.x_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +52,7 @@ public class InitializationProviderTest {
     @Test
     public void badMetadataFailsOrIsSkipped() {
         AppInitializerRegistry registry = new AppInitializerRegistry(context);
-        x_2 e = assertThrows(x_2.class, () -> registry.discoverComponents(metadata("no.such.Initializer", "androidx.startup")));
+        StartupException e = assertThrows(StartupException.class, () -> registry.discoverComponents(metadata("no.such.Initializer", "androidx.startup")));
         assertTrue(e.getCause() instanceof ClassNotFoundException);
 
         registry.discoverComponents(metadata(ProfileInstallerInitializer.class.getName(), "other"));
