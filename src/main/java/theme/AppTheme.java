@@ -2,7 +2,7 @@ package theme;
 
 import android.content.res.Configuration;
 
-import androidx.compose.ui.platform.l0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals;
 
 import composable.ComposableBlock;
 
@@ -25,7 +25,7 @@ public final class AppTheme {
         ComposerState state = (ComposerState) composer;
         // Bit 0 of defaults: darkTheme was not given, so it follows the system's night mode.
         if ((defaults & 1) != 0) {
-            Configuration configuration = (Configuration) state.consume(l0_2.configuration);
+            Configuration configuration = (Configuration) state.consume(AndroidCompositionLocals.configuration);
             darkTheme = (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         }
         ColorPalette colors = darkTheme

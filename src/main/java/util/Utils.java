@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.compose.ui.platform.l0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals;
 
 import app.webview.BlankWebViewInit;
 import app.webview.WebViewFactory;
@@ -48,7 +48,7 @@ public final class Utils {
      */
     public static void webScreen(String url, IndexedCallback hook, MainActivity activity, ComposeScope composer, int changed) {
         ComposerState state = (ComposerState) composer;
-        Context context = (Context) state.consume(l0_2.context);
+        Context context = (Context) state.consume(AndroidCompositionLocals.context);
         MutableValue progress = new MutableValue(0f);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);

@@ -1,7 +1,7 @@
 package ui.wrappers;
 
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.compose.ui.platform.l0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals;
 
 import base.UnitValue;
 
@@ -78,7 +78,7 @@ public final class ComposeLambda extends LambdaBase implements Fn2 {
                 return;
             }
             default:
-                l0_2.a((AndroidComposeView) first, (Fn2) second, composer, flags | 1);
+                AndroidCompositionLocals.provideAndroidCompositionLocals((AndroidComposeView) first, (Fn2) second, composer, flags | 1);
                 return;
         }
     }

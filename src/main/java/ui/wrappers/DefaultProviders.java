@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
-import androidx.compose.ui.platform.l0_2;
-import androidx.compose.ui.platform.n0_2;
-import androidx.compose.ui.platform.q0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.platform.ChoreographerBlock;
 
 import core.DispatcherSet;
 
@@ -134,28 +134,28 @@ public final class DefaultProviders extends LambdaBase implements Fn0 {
                 return new LinkedHashMap<>();
             case 22:
                 return createPolicy();
-            // Kinds 23–28 have no usable default. Each passes the local's name to l0_2.b, and no
-            // value is returned on these paths.
+            // Kinds 23–28 have no usable default. Each passes the local's name to
+            // AndroidCompositionLocals.noLocalProvidedFor, and no value is returned on these paths.
             case 23:
-                l0_2.b("LocalConfiguration");
+                AndroidCompositionLocals.noLocalProvidedFor("LocalConfiguration");
                 throw null;
             case 24:
-                l0_2.b("LocalContext");
+                AndroidCompositionLocals.noLocalProvidedFor("LocalContext");
                 throw null;
             case 25:
-                l0_2.b("LocalImageVectorCache");
+                AndroidCompositionLocals.noLocalProvidedFor("LocalImageVectorCache");
                 throw null;
             case 26:
-                l0_2.b("LocalLifecycleOwner");
+                AndroidCompositionLocals.noLocalProvidedFor("LocalLifecycleOwner");
                 throw null;
             case 27:
-                l0_2.b("LocalSavedStateRegistryOwner");
+                AndroidCompositionLocals.noLocalProvidedFor("LocalSavedStateRegistryOwner");
                 throw null;
             case 28:
-                l0_2.b("LocalView");
+                AndroidCompositionLocals.noLocalProvidedFor("LocalView");
                 throw null;
             default: {
-                Object companion = q0_2.s;
+                Object companion = AndroidUiDispatcher.Companion;
                 Choreographer instance;
                 // Off the main thread the choreographer is fetched by blocking on the main dispatcher
                 if ((Looper.myLooper() == Looper.getMainLooper() ? 1 : zero) != 0) {
@@ -163,15 +163,15 @@ public final class DefaultProviders extends LambdaBase implements Fn0 {
                     instance = Choreographer.getInstance();
                 } else {
                     kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherSet.defaultDispatcher;
-                    instance = (Choreographer) RuntimeChecks.runBlockingOn(n_2.a, new n0_2(null));
+                    instance = (Choreographer) RuntimeChecks.runBlockingOn(n_2.a, new ChoreographerBlock(null));
                 }
                 RuntimeChecks.checkExpression(instance, "if (isMainThread()) Chor\u2026eographer.getInstance() }");
                 // The handler always targets the main looper, even when this runs on another
                 // thread.
                 Handler handler = AsyncHandlers.createAsync(Looper.getMainLooper());
                 RuntimeChecks.checkExpression(handler, "createAsync(Looper.getMainLooper())");
-                q0_2 dispatcher = new q0_2(instance, handler);
-                return dispatcher.i(dispatcher.r);
+                AndroidUiDispatcher dispatcher = new AndroidUiDispatcher(instance, handler);
+                return dispatcher.plus(dispatcher.choreographer);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 
 import androidx.activity.i_2;
 import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.platform.ViewHolderRemoval;
 
 import base.UnitValue;
 
@@ -415,7 +416,7 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                 if (view != null) {
                     ViewHolder attachedHolder = (ViewHolder) holderObject;
                     RuntimeChecks.checkParameter(attachedHolder, "view");
-                    view.u(new androidx.compose.ui.platform.u_2(0, view, attachedHolder));
+                    view.registerOnEndApplyChangesListener(new ViewHolderRemoval(0, view, attachedHolder));
                 }
                 // The view must be read before the holder's view is set to null; otherwise the
                 // reference receives null.

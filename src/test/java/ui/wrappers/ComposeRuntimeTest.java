@@ -14,8 +14,8 @@ import android.view.Choreographer;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.compose.ui.platform.l0_2;
-import androidx.compose.ui.platform.q0_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 import draw.DrawReceiver;
 
@@ -79,12 +79,12 @@ public class ComposeRuntimeTest {
         assertTrue(map.isEmpty());
         assertNotSame(map, DefaultProviders.LINKED_MAP.invoke());
 
-        IllegalStateException e = assertThrows(IllegalStateException.class, () -> composer.consume(l0_2.context));
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> composer.consume(AndroidCompositionLocals.context));
         assertTrue(e.getMessage().contains("LocalContext"));
         assertSame(Registry.firstDefault, composer.consume(ProviderHolder.defaultProvider));
 
         List mainContext = (List) DefaultProviders.MAIN_CONTEXT.invoke();
-        assertSame(Choreographer.getInstance(), ((q0_2) mainContext.get(0)).r);
+        assertSame(Choreographer.getInstance(), ((AndroidUiDispatcher) mainContext.get(0)).choreographer);
     }
 
     @Test
@@ -103,11 +103,11 @@ public class ComposeRuntimeTest {
         assertEquals(0xFFFF0000L, ((TextAppearance) seen[0]).color);
 
         AndroidComposeView owner = new AndroidComposeView(context);
-        new ComposeLambda(0, 5, owner, reading(l0_2.context)).invoke(composer, 0);
+        new ComposeLambda(0, 5, owner, reading(AndroidCompositionLocals.context)).invoke(composer, 0);
         assertSame(context, seen[0]);
 
         SaveableHolder holder = new SaveableHolder();
-        holder.contents.put("page", reading(l0_2.context));
+        holder.contents.put("page", reading(AndroidCompositionLocals.context));
         seen[0] = null;
         new ComposeLambda(0, 5, owner, (Fn2) (c, changed) -> new ComposeLambda(0, 4, holder, "page").invoke(c, changed))
                 .invoke(composer, 0);

@@ -14,7 +14,7 @@ public final class AndroidComposeView extends FrameLayout implements NodeOwner {
     }
 
     // Runs the block once, after the changes now being applied: it is posted to the main thread.
-    public void u(Runnable block) {
+    public void registerOnEndApplyChangesListener(Runnable block) {
         new Handler(Looper.getMainLooper()).post(block);
     }
 }

@@ -43,7 +43,7 @@ public final class KeyedNodeTracker {
             scheduled = true;
             IndexedRunnable blk = new IndexedRunnable(5, this);
             AndroidComposeView view = (AndroidComposeView) owner;
-            view.u(blk);
+            view.registerOnEndApplyChangesListener(blk);
         }
     }
 

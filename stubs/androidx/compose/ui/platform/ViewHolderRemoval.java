@@ -3,12 +3,12 @@ package androidx.compose.ui.platform;
 
 import interop.ViewHolder;
 
-public final class u_2 implements Runnable {
+public final class ViewHolderRemoval implements Runnable {
     public final AndroidComposeView view;
     public final ViewHolder holder;
 
     // Mode 0, removing the holder, is the only one used.
-    public u_2(int mode, AndroidComposeView view, ViewHolder holder) {
+    public ViewHolderRemoval(int mode, AndroidComposeView view, ViewHolder holder) {
         this.view = view;
         this.holder = holder;
     }

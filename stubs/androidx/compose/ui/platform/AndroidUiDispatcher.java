@@ -8,18 +8,18 @@ import dispatch.HandlerDispatcher;
 
 import java.util.List;
 
-public final class q0_2 extends HandlerDispatcher {
-    public static final Object s = new Object();
+public final class AndroidUiDispatcher extends HandlerDispatcher {
+    public static final Object Companion = new Object();
     // The frame source: the Choreographer.
-    public final Choreographer r;
+    public final Choreographer choreographer;
 
-    public q0_2(Choreographer choreographer, Handler handler) {
+    public AndroidUiDispatcher(Choreographer choreographer, Handler handler) {
         super(handler);
-        r = choreographer;
+        this.choreographer = choreographer;
     }
 
     // The dispatcher's context: this dispatcher together with the element.
-    public List<Object> i(Object element) {
+    public List<Object> plus(Object element) {
         return List.of(this, element);
     }
 }

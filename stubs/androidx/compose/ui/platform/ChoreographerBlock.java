@@ -5,10 +5,10 @@ import android.view.Choreographer;
 
 import java.util.concurrent.Callable;
 
-public final class n0_2 implements Callable<Object> {
+public final class ChoreographerBlock implements Callable<Object> {
     public final Object continuation;
 
-    public n0_2(Object continuation) {
+    public ChoreographerBlock(Object continuation) {
         this.continuation = continuation;
     }
 
