@@ -1,8 +1,8 @@
 // Replaces outside code: the shared dispatchers.
 package core;
 
-import kotlinx.coroutines.scheduling.d_2;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class DispatcherSet {
-    public static final d_2 defaultDispatcher = new d_2();
+    public static final DefaultScheduler defaultDispatcher = new DefaultScheduler();
 }

@@ -3,16 +3,14 @@ package fonts;
 
 import defaults.DefaultTypefaceFactory;
 
-import kotlinx.coroutines.flow.g_2;
-
 public final class FontResolver {
     public final TypefaceCache requestCache;
     public final FontLoader platformFontLoader;
     public final DefaultTypefaceFactory createDefaultTypeface;
-    public final g_2 fontAdapter;
+    public final PlatformTypefaceAdapter fontAdapter;
 
     public FontResolver(TypefaceCache requestCache, FontLoader platformFontLoader,
-            DefaultTypefaceFactory createDefaultTypeface, g_2 fontAdapter) {
+            DefaultTypefaceFactory createDefaultTypeface, PlatformTypefaceAdapter fontAdapter) {
         this.requestCache = requestCache;
         this.platformFontLoader = platformFontLoader;
         this.createDefaultTypeface = createDefaultTypeface;

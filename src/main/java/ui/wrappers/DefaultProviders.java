@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 
 import keys.KeyDefaults;
 
-import kotlinx.coroutines.internal.n_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import lambdas.LambdaBase;
 
@@ -162,8 +162,8 @@ public final class DefaultProviders extends LambdaBase implements Fn0 {
                     // On the main thread the choreographer is read directly, with no blocking.
                     instance = Choreographer.getInstance();
                 } else {
-                    kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherSet.defaultDispatcher;
-                    instance = (Choreographer) RuntimeChecks.runBlockingOn(n_2.a, new ChoreographerBlock(null));
+                    kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = DispatcherSet.defaultDispatcher;
+                    instance = (Choreographer) RuntimeChecks.runBlockingOn(MainDispatcherLoader.dispatcher, new ChoreographerBlock(null));
                 }
                 RuntimeChecks.checkExpression(instance, "if (isMainThread()) Chor\u2026eographer.getInstance() }");
                 // The handler always targets the main looper, even when this runs on another

@@ -3,7 +3,6 @@ package ui.wrappers;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 
-import androidx.activity.i_2;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.compose.ui.platform.ViewHolderRemoval;
 
@@ -23,12 +22,14 @@ import dispatch.HandlerDispatcher;
 import draw.DrawCalls;
 import draw.DrawReceiver;
 
+import fonts.AsyncTypefaceCache;
 import fonts.DefaultFamily;
 import fonts.FamilySpec;
 import fonts.FontLoader;
 import fonts.FontResolver;
 import fonts.LoadedTypeface;
 import fonts.NamedFamily;
+import fonts.PlatformTypefaceAdapter;
 import fonts.StyleMapper;
 import fonts.TypefaceCache;
 import fonts.TypefaceOutcome;
@@ -278,7 +279,7 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                 RuntimeChecks.checkParameter(request, "typefaceRequest");
                 RuntimeChecks.checkParameter(loader, "platformFontLoader");
                 RuntimeChecks.checkParameter(createDefault, "createDefaultTypeface");
-                kotlinx.coroutines.flow.g_2 adapter = resolver.fontAdapter;
+                PlatformTypefaceAdapter adapter = resolver.fontAdapter;
                 FontLoader adapterLoader = resolver.platformFontLoader;
                 DefaultTypefaceFactory adapterCreateDefault = resolver.createDefaultTypeface;
                 adapter.getClass();
@@ -288,7 +289,7 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                 // A null family is treated like the default family, so both are created from a
                 // null name.
                 boolean isDefaultFamily = family == null ? true : family instanceof DefaultFamily;
-                Object providerObject = adapter.h;
+                Object providerObject = adapter.typefaceProvider;
                 int style = request.fontStyle;
                 Weight weight = request.fontWeight;
                 resolve: {
@@ -381,14 +382,14 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                 // request loads the typeface again.
                 TypefaceOutcome outcome = (TypefaceOutcome) p02;
                 RuntimeChecks.checkParameter(outcome, "finalResult");
-                i_2 cacheHolder = (i_2) this.receiver;
-                Registry lock = (Registry) cacheHolder.b;
+                AsyncTypefaceCache cacheHolder = (AsyncTypefaceCache) this.receiver;
+                Registry lock = (Registry) cacheHolder.cacheLock;
                 TypefaceQuery request = (TypefaceQuery) this.argument;
                 synchronized (lock) {
                     if (((LoadedTypeface) outcome).cacheable) {
-                        ((ResultCache) cacheHolder.c).put(request, outcome);
+                        ((ResultCache) cacheHolder.resultCache).put(request, outcome);
                     } else {
-                        ((ResultCache) cacheHolder.c).remove(request);
+                        ((ResultCache) cacheHolder.resultCache).remove(request);
                     }
                 }
                 break;

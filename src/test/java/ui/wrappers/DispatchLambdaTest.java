@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.i_2;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import core.Resumable;
@@ -27,12 +26,14 @@ import defaults.DefaultTypefaceFactory;
 
 import dispatch.HandlerDispatcher;
 
+import fonts.AsyncTypefaceCache;
 import fonts.DefaultFamily;
 import fonts.FamilySpec;
 import fonts.FontLoader;
 import fonts.FontResolver;
 import fonts.LoadedTypeface;
 import fonts.NamedFamily;
+import fonts.PlatformTypefaceAdapter;
 import fonts.TypefaceCache;
 import fonts.TypefaceQuery;
 import fonts.Weight;
@@ -49,8 +50,6 @@ import interop.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
-
-import kotlinx.coroutines.flow.g_2;
 
 import lambdas.Holder;
 
@@ -167,7 +166,7 @@ public class DispatchLambdaTest {
 
     private Typeface resolve(int variant, FamilySpec family, int weight, int style) {
         FontResolver resolver = new FontResolver(new TypefaceCache(), new FontLoader(), new DefaultTypefaceFactory(),
-                new g_2(new TypefaceFactory(variant)));
+                new PlatformTypefaceAdapter(new TypefaceFactory(variant)));
         TypefaceQuery query = new TypefaceQuery(family, new Weight(weight), style);
         return (Typeface) ((LoadedTypeface) new DispatchLambda(11, resolver, query).invoke((functions.Fn1) x -> x)).value;
     }
@@ -182,13 +181,13 @@ public class DispatchLambdaTest {
         IllegalStateException e = assertThrows(IllegalStateException.class, () -> resolve(1, new FamilySpec() { }, 400, 0));
         assertEquals("Could not load font", e.getMessage());
 
-        i_2 cache = new i_2();
+        AsyncTypefaceCache cache = new AsyncTypefaceCache();
         TypefaceQuery query = new TypefaceQuery(new DefaultFamily(), new Weight(400), 0);
         LoadedTypeface loaded = new LoadedTypeface(Typeface.DEFAULT, true);
         new DispatchLambda(12, cache, query).invoke(loaded);
-        assertSame(loaded, cache.c.get(query));
+        assertSame(loaded, cache.resultCache.get(query));
         new DispatchLambda(12, cache, query).invoke(new LoadedTypeface(Typeface.DEFAULT, false));
-        assertFalse(cache.c.containsKey(query));
+        assertFalse(cache.resultCache.containsKey(query));
     }
 
     @Test

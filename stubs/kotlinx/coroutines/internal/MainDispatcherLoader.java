@@ -6,6 +6,6 @@ import android.os.Looper;
 
 import dispatch.HandlerDispatcher;
 
-public final class n_2 {
-    public static final HandlerDispatcher a = new HandlerDispatcher(new Handler(Looper.getMainLooper()));
+public final class MainDispatcherLoader {
+    public static final HandlerDispatcher dispatcher = new HandlerDispatcher(new Handler(Looper.getMainLooper()));
 }

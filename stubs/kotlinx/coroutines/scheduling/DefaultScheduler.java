@@ -1,5 +1,5 @@
 // Replaces outside code: the default background dispatcher (no caller runs work on it here).
 package kotlinx.coroutines.scheduling;
 
-public final class d_2 {
+public final class DefaultScheduler {
 }
