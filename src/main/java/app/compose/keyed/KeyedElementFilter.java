@@ -30,8 +30,7 @@ public final class KeyedElementFilter extends LocalMap {
         if (key == this.element.getKey()) {
             return this.element.getValue();
         } else {
-            throw new IllegalStateException(
-                    "Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
         }
     }
 }

@@ -6,6 +6,8 @@ import core.Item;
 
 import java.util.HashSet;
 
+import locals.LocalMap;
+
 import modifiers.ModifierNode;
 
 import nodes.CompatNode;
@@ -41,9 +43,7 @@ public final class KeyedNodeTracker {
         // owner is expected to be an AndroidComposeView, and the cast fails otherwise.
         if (!scheduled) {
             scheduled = true;
-            IndexedRunnable blk = new IndexedRunnable(5, this);
-            AndroidComposeView view = (AndroidComposeView) owner;
-            view.registerOnEndApplyChangesListener(blk);
+            ((AndroidComposeView) owner).registerOnEndApplyChangesListener(new IndexedRunnable(5, this));
         }
     }
 
@@ -54,7 +54,7 @@ public final class KeyedNodeTracker {
                                           final HashSet nodeList) {
         // The walk starts from the delegate's underlying node, which must already be attached.
         ModifierNode target = node.node;
-        if (!target.attached) throw new IllegalStateException("Check failed.".toString());
+        if (!target.attached) throw new IllegalStateException("Check failed.");
         ArrayVector subtree = new ArrayVector(new ModifierNode[16]);
         ModifierNode c = target.child;
         // With no child in the chain, the walk starts from the node's child nodes instead.
@@ -81,13 +81,13 @@ public final class KeyedNodeTracker {
                                     nodeList.add(keyedChild);
                                 }
                             }
-                            locals.LocalMap maybeNotMatching = keyedChild instanceof CompatNode ? ((CompatNode) keyedChild).providedValues : null;
+                            LocalMap providedValues = keyedChild instanceof CompatNode ? ((CompatNode) keyedChild).providedValues : null;
                             // A null providedValues, or a node that is no compat node, provides nothing.
-                            if(maybeNotMatching == null) maybeNotMatching = NoMatchFilter.instance;
+                            if(providedValues == null) providedValues = NoMatchFilter.instance;
                             // A node that provides the key shadows it for everything below. The
                             // rest of this chain is skipped, and so are its children, since
                             // addChildren is bypassed.
-                            if (maybeNotMatching.contains(key)) continue outer;
+                            if (providedValues.contains(key)) continue outer;
                         }
                     }
                     c = c.child;

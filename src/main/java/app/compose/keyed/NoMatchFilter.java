@@ -19,6 +19,6 @@ public final class NoMatchFilter extends LocalMap {
     @Override
     public final Object get(KeyTag key) {
         Checks.checkParameter(key, "key");
-        throw new IllegalStateException( "".toString());
+        throw new IllegalStateException("");
     }
 }
