@@ -54,11 +54,9 @@ public final class AppInitializerRegistry {
             if(Utils.isTraceEnabled()){
                 Trace.beginSection(clazz.getSimpleName());
             }
-            String msg;
             // If a class is already on the path, its dependencies lead back to itself.
             if (initializing.contains(clazz)) {
-                msg = String.format("Cannot initialize %s. Cycle detected.", clazz.getName());
-                throw new IllegalStateException(msg);
+                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", clazz.getName()));
             } else {
                 if (!initialized.containsKey(clazz)) {
                     try {
@@ -128,7 +126,7 @@ public final class AppInitializerRegistry {
                             }
 
                             className = (String) iterator.next();
-                        } while (!key.equals(metadata.getString(className, (String) null)));
+                        } while (!key.equals(metadata.getString(className, null)));
 
                         Class clazz = Class.forName(className);
                         // Classes that are not ProfileInstallerInitializer types are skipped

@@ -11,8 +11,6 @@ import checks.Checks;
 
 import contracts.ResultContract;
 
-import java.util.HashMap;
-
 import ro.n_ymulticolor.MainActivity;
 
 import runtime.MutableValue;
@@ -31,37 +29,34 @@ public final class ChromeClient extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView webView, int newProgress) {
         // Progress from 0 to 100 becomes a fraction from 0 to 1; 45 becomes 0.45.
-        Object o = Float.valueOf((float)newProgress / (float)100);
         MutableValue state = (MutableValue) this.scope;
-        state.set(((Number)o).floatValue());
+        state.set(newProgress / 100f);
     }
 
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback filePathCallback, FileChooserParams fileChooserParams) {
         Checks.checkParameter( filePathCallback, "filePathCallback");
         Checks.checkParameter(fileChooserParams, "fileChooserParams");
-        MainActivity activity = this.activity;
         // The callback is stored before launching so the result handler can answer and clear it.
         activity.filePathCallback = filePathCallback;
         ActivityResultLauncher contentChooserLauncher = activity.contentChooserLauncher;
         if(contentChooserLauncher != null) {
-            ActivityResultRegistry registry = (ActivityResultRegistry) contentChooserLauncher.registry;
-            HashMap requestCodes = registry.keyToRequestCode;
-            String launchKey = (String) contentChooserLauncher.key;
-            Integer requestCode = (Integer) requestCodes.get(launchKey);
-            Object contract = contentChooserLauncher.contract;
+            ActivityResultRegistry registry = contentChooserLauncher.registry;
+            String launchKey = contentChooserLauncher.key;
+            Integer requestCode = registry.keyToRequestCode.get(launchKey);
+            ResultContract contract = contentChooserLauncher.contract;
             // A launcher gets a request code only when it is registered, so a missing code means
             // it was never registered.
             if (requestCode == null) {
                 throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract "
-                        + (ResultContract) contract
+                        + contract
                         + " and input */*. You must ensure the ActivityResultLauncher is registered before calling launch().");
             }
             // The key is marked as in flight before launching and unmarked if the launch throws,
             // so a failed launch leaves no stale entry.
             registry.launchedKeys.add(launchKey);
             try {
-                registry.onLaunch(requestCode, (ResultContract) contract);
+                registry.onLaunch(requestCode, contract);
             } catch (Exception e) {
                 registry.launchedKeys.remove(launchKey);
                 throw e;

@@ -26,7 +26,6 @@ import runtime.ComposeScope;
 import runtime.ComposerState;
 import runtime.CompositionValue;
 import runtime.LocalBinding;
-import runtime.LocalReference;
 import runtime.ProvidableLocal;
 
 import shared.IndexedCallback;
@@ -47,14 +46,12 @@ public final class ComposeContentSlot extends ArityLambda implements TwoArgFunct
     public final int variant;
     public final MainActivity activity;
 
-    // Constructor
     public ComposeContentSlot(MainActivity activity, int variant) {
         super(2);
         this.variant = variant;
         this.activity = activity;
     }
 
-    // Composable invoke
     public final void content(ComposeScope composer, int $changed) {
         switch (this.variant) {
             case 0:
@@ -62,8 +59,7 @@ public final class ComposeContentSlot extends ArityLambda implements TwoArgFunct
                 // When the composer is also skipping, the previous output is kept by jumping to
                 // the group end.
                 if ((($changed & 0xB) == 2) && ((ComposerState)composer).isSkipping()) {
-                    ComposerState c = (ComposerState)composer;
-                    c.skipToGroupEnd();
+                    ((ComposerState) composer).skipToGroupEnd();
                 } else {
                     Utils.webScreen("https://shop.example/",
                             new IndexedCallback(16, this.activity),
@@ -79,15 +75,13 @@ public final class ComposeContentSlot extends ArityLambda implements TwoArgFunct
                         return;
                     }
                 }
-                ModifierChain chain = ModifierChain.empty;
                 LayoutModifier fillModifier = SizeModifiers.fillMax;
-                chain.combine(fillModifier);
+                ModifierChain.empty.combine(fillModifier);
                 CompositionValue colorsLocal = ThemeLocals.colors;
                 long surfaceColor = ((ColorPalette) ((ComposerState) composer).consume(colorsLocal)).background();
                 // Nested content is a new instance with the next lower variant, so the chain runs
                 // 2 to 1 to 0. The integer keys must stay the same across recompositions.
                 ComposableBlock body = Utils.composableLambda(composer, 116159023, new ComposeContentSlot(this.activity, 0));
-                LocalReference elevationReference = ElevationLocals.tonalElevation;
                 ComposerState state = (ComposerState) composer;
                 // startGroup and endGroup must stay paired, so no return may be added between
                 // them.
@@ -151,11 +145,9 @@ public final class ComposeContentSlot extends ArityLambda implements TwoArgFunct
         }
     }
 
-    // Wrapper invoke
     @Override
-    public final Object invoke(Object obj1, Object obj2) {
-        NoResult unit = NoResult.instance;
-        content((ComposeScope) obj1 , ((Number) obj2).intValue());
-        return unit;
+    public final Object invoke(Object composer, Object changed) {
+        content((ComposeScope) composer, ((Number) changed).intValue());
+        return NoResult.instance;
     }
 }

@@ -2,9 +2,7 @@ package app.webview;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import checks.Checks;
 
@@ -35,20 +33,16 @@ public final class WebViewFactory extends ArityLambda implements SingleArgFuncti
 
     @Override
     public final Object invoke(Object ctx) {
-        WebViewClient client;
         Context context = (Context)ctx;
         Checks.checkParameter(context, "context");
 
         WebView web = new WebView(context);
-        // -1 is MATCH_PARENT, so the view fills its parent in both width and height.
-        web.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        web.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         web.getSettings().setJavaScriptEnabled(true);
 
-        client = (new WebViewNavigationClient());
-        web.setWebViewClient(client);
+        web.setWebViewClient(new WebViewNavigationClient());
 
-        WebChromeClient chromeClient = new ChromeClient(this.activity, (StateHolder)this.scope);
-        web.setWebChromeClient(chromeClient);
+        web.setWebChromeClient(new ChromeClient(this.activity, this.scope));
         // The hook runs after the clients are set, so it can replace them, and before the first
         // load.
         this.content.invoke(web); // let the caller configure the view
