@@ -4,7 +4,6 @@ package semantics;
 import ranges.ValueRange;
 
 public final class RangeInfo {
-    public static final RangeInfo INDETERMINATE = new RangeInfo(0f, new ValueRange(0f, 0f), 0);
     public final float current;
     public final ValueRange range;
     public final int steps;

@@ -40,10 +40,6 @@ public final class ComposeLambda extends LambdaBase implements Fn2 {
     public final int flags;
 
     public final void renderContent(ComposeContext composer, int bitmask) {
-        int mode = this.mode;
-        int flags = this.flags;
-        Object second = this.second;
-        Object first = this.first;
         switch (mode) {
             case 0:
                 Utilities.drawCanvas((ModifierChain) first, (Fn1) second, composer, flags | 1);

@@ -8,8 +8,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ChoreographerBlock;
 
-import core.DispatcherSet;
-
 import functions.Fn0;
 
 import graphics.ColorValue;
@@ -89,7 +87,6 @@ public final class DefaultProviders extends LambdaBase implements Fn0 {
 
     @Override
     public final Object invoke() {
-        int zero = 0;
         switch (this.kind) {
             case 0:
                 return Registry.firstDefault;
@@ -101,10 +98,8 @@ public final class DefaultProviders extends LambdaBase implements Fn0 {
                 // Every color argument is 0L; the final int is passed through unchanged.
                 return ColorSchemes.create(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         536870911);
-            case 4: {
-                long color = ColorValue.DEFAULT_VALUE;
-                return new ColorValue(color);
-            }
+            case 4:
+                return new ColorValue(ColorValue.DEFAULT_VALUE);
             case 5:
                 return new StyleSet();
             case 6:
@@ -155,14 +150,12 @@ public final class DefaultProviders extends LambdaBase implements Fn0 {
                 AndroidCompositionLocals.noLocalProvidedFor("LocalView");
                 throw null;
             default: {
-                Object companion = AndroidUiDispatcher.Companion;
                 Choreographer instance;
                 // Off the main thread the choreographer is fetched by blocking on the main dispatcher
-                if ((Looper.myLooper() == Looper.getMainLooper() ? 1 : zero) != 0) {
+                if (Looper.myLooper() == Looper.getMainLooper()) {
                     // On the main thread the choreographer is read directly, with no blocking.
                     instance = Choreographer.getInstance();
                 } else {
-                    kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = DispatcherSet.defaultDispatcher;
                     instance = (Choreographer) RuntimeChecks.runBlockingOn(MainDispatcherLoader.dispatcher, new ChoreographerBlock(null));
                 }
                 RuntimeChecks.checkExpression(instance, "if (isMainThread()) Chor\u2026eographer.getInstance() }");

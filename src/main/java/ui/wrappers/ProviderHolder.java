@@ -9,7 +9,6 @@ public abstract class ProviderHolder {
     public static final LocalKey defaultProvider;
 
     static {
-        DefaultProviders provider = DefaultProviders.PRIMARY_DEFAULT;
-        defaultProvider = new LocalKey(provider);
+        defaultProvider = new LocalKey(DefaultProviders.PRIMARY_DEFAULT);
     }
 }

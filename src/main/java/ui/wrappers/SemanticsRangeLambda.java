@@ -30,16 +30,14 @@ public final class SemanticsRangeLambda extends LambdaBase implements Fn1 {
     public final Object invoke(Object p0) {
         SemanticsReceiver receiver = (SemanticsReceiver) p0;
         RuntimeChecks.checkParameter(receiver, "$this$semantics");
-        Object indeterminate = RangeInfo.INDETERMINATE;
         Float current = value;
         RuntimeChecks.checkParameter(current, "<this>");
         ValueRange range = this.range;
         RuntimeChecks.checkParameter(range, "range");
         // A range with lower above upper is rejected, and so is one with a NaN bound, because the
         // comparison is then false.
-        if ((!(range.lower <= range.upper) ? 1 : 0) != 0) {
-            String message = "Cannot coerce value to an empty range: " + range + ".";
-            throw new IllegalArgumentException(message);
+        if (!(range.lower <= range.upper)) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");
         }
         // Clamp the value into the range
         if (ValueRange.lessThanOrEqual(current, range.lowerBound()) && !ValueRange.lessThanOrEqual(range.lowerBound(), current)) {
@@ -47,9 +45,7 @@ public final class SemanticsRangeLambda extends LambdaBase implements Fn1 {
         } else if (ValueRange.lessThanOrEqual(range.upperBound(), current) && !ValueRange.lessThanOrEqual(current, range.upperBound())) {
             current = range.upperBound();
         }
-        float floatValue = current.floatValue();
-        int mode = this.mode;
-        RangeInfo info = new RangeInfo(floatValue, range, mode);
+        RangeInfo info = new RangeInfo(current, range, mode);
         PropertyRef property = SemanticsKeys.PROPERTIES[1];
         SemanticsKey key = SemanticsKeys.PROGRESS_RANGE;
         // getClass makes a null key fail here, before it reaches the map.

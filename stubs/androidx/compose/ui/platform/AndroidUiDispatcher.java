@@ -9,7 +9,6 @@ import dispatch.HandlerDispatcher;
 import java.util.List;
 
 public final class AndroidUiDispatcher extends HandlerDispatcher {
-    public static final Object Companion = new Object();
     // The frame source: the Choreographer.
     public final Choreographer choreographer;
 
