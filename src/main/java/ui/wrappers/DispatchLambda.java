@@ -8,8 +8,6 @@ import androidx.compose.ui.platform.ViewHolderRemoval;
 
 import base.UnitValue;
 
-import caches.ResultCache;
-
 import collections.IdentitySet;
 
 import core.Resumable;
@@ -69,7 +67,6 @@ import platform.TypefaceFactory;
 import runtime.AwaitLatch;
 import runtime.FrameAwaiter;
 import runtime.FrameClockSource;
-import runtime.ObservedState;
 import runtime.ObservedStateImpl;
 import runtime.RecomposeScheduler;
 import runtime.SchedulerState;
@@ -92,8 +89,6 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
      * from the target lands on top of it.
      */
     public final void drawWithContent(DrawReceiver scope) {
-        int kind = this.kind;
-        Object receiver = this.receiver;
         switch (kind) {
             case 0:
                 RuntimeChecks.checkParameter(scope, "$this$onDrawWithContent");
@@ -116,7 +111,6 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
      * owned by the receiver, so it cannot race with code that walks the same list under that lock.
      */
     public final void onCancel(Throwable cause) {
-        int kind = this.kind;
         Throwable result = null;
         switch (kind) {
             case 2: {
@@ -143,7 +137,7 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                 Object lock = latch.lock;
                 Resumable continuation = (Resumable) this.argument;
                 synchronized (lock) {
-                    ((List) latch.awaiters).remove(continuation);
+                    latch.awaiters.remove(continuation);
                 }
                 return;
             }
@@ -186,9 +180,6 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
      * the measured child.
      */
     public final void layoutContent(PlaceScope scope) {
-        int kind = this.kind;
-        Object argument = this.argument;
-        Object receiver = this.receiver;
         switch (kind) {
             case 6:
                 RuntimeChecks.checkParameter(scope, "$this$layout");
@@ -203,9 +194,7 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
 
     @Override
     public final Object invoke(Object p02) {
-        int kind = this.kind;
         int handledMode = 2;
-        int zero = 0;
         Object result = null;
         switch (kind) {
             case 0:
@@ -227,7 +216,7 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                 // Kind 5: the state always records the read. The extra read set is optional, and a
                 // null set is skipped.
                 RuntimeChecks.checkParameter(p02, "value");
-                ((ObservedStateImpl) (ObservedState) this.receiver).recordRead(p02);
+                ((ObservedStateImpl) this.receiver).recordRead(p02);
                 IdentitySet readSet = (IdentitySet) this.argument;
                 if (readSet != null) {
                     readSet.add(p02);
@@ -245,9 +234,9 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                 RuntimeChecks.checkParameter(event, "motionEvent");
                 int actionMasked = event.getActionMasked();
                 Object interceptor = this.argument;
-                // Action 0 is ACTION_DOWN. Only the first event of a gesture sets the filter mode;
-                // later events are forwarded and their result is ignored.
-                if (actionMasked == 0) {
+                // Only the first event of a gesture sets the filter mode; later events are
+                // forwarded and their result is ignored.
+                if (actionMasked == MotionEvent.ACTION_DOWN) {
                     TouchFilter filter = (TouchFilter) this.receiver;
                     Fn1 onTouchEvent = ((TouchInterceptor) interceptor).onTouchEvent;
                     if (onTouchEvent == null) {
@@ -288,7 +277,7 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                 FamilySpec family = request.fontFamily;
                 // A null family is treated like the default family, so both are created from a
                 // null name.
-                boolean isDefaultFamily = family == null ? true : family instanceof DefaultFamily;
+                boolean isDefaultFamily = family == null || family instanceof DefaultFamily;
                 Object providerObject = adapter.typefaceProvider;
                 int style = request.fontStyle;
                 Weight weight = request.fontWeight;
@@ -297,7 +286,7 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                     if (isDefaultFamily) {
                         // Variant 0 goes through createCompat; every other variant uses
                         // createModern.
-                        switch (((TypefaceFactory) (TypefaceProvider) providerObject).variant) {
+                        switch (((TypefaceFactory) providerObject).variant) {
                             case 0:
                                 RuntimeChecks.checkParameter(weight, "fontWeight");
                                 typeface = TypefaceFactory.createCompat(null, weight, style);
@@ -330,16 +319,16 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                                 int weightBucket = weight.weight / 100;
                                 String fullName;
                                 String suffix;
-                                if ((weightBucket >= 0 && weightBucket < 2 ? 1 : 0) != 0) {
+                                if (weightBucket >= 0 && weightBucket < 2) {
                                     suffix = "-thin";
                                     fullName = familyName.concat(suffix);
-                                } else if ((2 <= weightBucket && weightBucket < 4 ? 1 : 0) == 0) {
+                                } else if (!(2 <= weightBucket && weightBucket < 4)) {
                                     if (weightBucket != 4) {
                                         if (weightBucket == 5) {
                                             suffix = "-medium";
                                             fullName = familyName.concat(suffix);
-                                        } else if ((6 <= weightBucket && weightBucket < 8 ? 1 : 0) == 0
-                                                && (8 <= weightBucket && weightBucket < 11 ? 1 : 0) != 0) {
+                                        } else if (!(6 <= weightBucket && weightBucket < 8)
+                                                && 8 <= weightBucket && weightBucket < 11) {
                                             suffix = "-black";
                                             fullName = familyName.concat(suffix);
                                         } else {
@@ -353,11 +342,11 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                                     fullName = familyName.concat(suffix);
                                 }
                                 // An empty name is never tried as a candidate.
-                                if ((fullName.length() == 0 ? 1 : 0) == 0) {
+                                if (fullName.length() != 0) {
                                     Typeface candidate = TypefaceFactory.createModern(fullName, weight, style);
                                     // Only accept the candidate if it differs from the platform fallbacks
-                                    if ((!RuntimeChecks.areEqual(candidate, Typeface.create(Typeface.DEFAULT, StyleMapper.toTypefaceStyle(weight, style)))
-                                            && !RuntimeChecks.areEqual(candidate, TypefaceFactory.createModern(null, weight, style)) ? 1 : zero) != 0) {
+                                    if (!RuntimeChecks.areEqual(candidate, Typeface.create(Typeface.DEFAULT, StyleMapper.toTypefaceStyle(weight, style)))
+                                            && !RuntimeChecks.areEqual(candidate, TypefaceFactory.createModern(null, weight, style))) {
                                         result = candidate;
                                     }
                                 }
@@ -383,13 +372,13 @@ public final class DispatchLambda extends LambdaBase implements Fn1 {
                 TypefaceOutcome outcome = (TypefaceOutcome) p02;
                 RuntimeChecks.checkParameter(outcome, "finalResult");
                 AsyncTypefaceCache cacheHolder = (AsyncTypefaceCache) this.receiver;
-                Registry lock = (Registry) cacheHolder.cacheLock;
+                Registry lock = cacheHolder.cacheLock;
                 TypefaceQuery request = (TypefaceQuery) this.argument;
                 synchronized (lock) {
                     if (((LoadedTypeface) outcome).cacheable) {
-                        ((ResultCache) cacheHolder.resultCache).put(request, outcome);
+                        cacheHolder.resultCache.put(request, outcome);
                     } else {
-                        ((ResultCache) cacheHolder.resultCache).remove(request);
+                        cacheHolder.resultCache.remove(request);
                     }
                 }
                 break;
